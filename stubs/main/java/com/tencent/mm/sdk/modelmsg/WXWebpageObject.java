@@ -1,0 +1,13 @@
+package com.tencent.mm.sdk.modelmsg;
+
+import android.os.Bundle;
+
+/** Stand-in for the WeChat SDK's webpage object. */
+public class WXWebpageObject implements WXMediaMessage.IMediaObject {
+	public String webpageUrl;
+
+	@Override
+	public void serialize(Bundle bundle) {
+		bundle.putString("webpageUrl", webpageUrl);
+	}
+}

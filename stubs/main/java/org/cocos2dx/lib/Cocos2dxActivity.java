@@ -1,0 +1,13 @@
+package org.cocos2dx.lib;
+
+import android.app.Activity;
+
+/**
+ * Stand-in for the Cocos2d-x engine's activity, which hosts the game's GL view and its GL thread.
+ * There is no GL here, so runOnGLThread runs the task at once on the caller's thread.
+ */
+public class Cocos2dxActivity extends Activity {
+	public void runOnGLThread(final Runnable pRunnable) {
+		pRunnable.run();
+	}
+}
