@@ -32,6 +32,8 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The start, a stand-in for Android and the game's native side together: launches AppActivity under
@@ -112,8 +114,11 @@ public class Start {
 		throw new NoSuchMethodException(words[0] + " with " + (words.length - 1) + " arguments");
 	}
 
-	/** Lets the UI and the game's other threads finish, then prints and answers what they started. */
-	static void answer(Activity activity) throws Exception {
+	/**
+	 * Lets the UI and the game's other threads finish, then prints and answers the activities that
+	 * they started, and returns them.
+	 */
+	public static List<Intent> answer(Activity activity) throws Exception {
 		for (Thread thread : Thread.getAllStackTraces().keySet()) {
 			if (thread.getName().startsWith("Thread-")) {
 				thread.join(5000);
@@ -121,19 +126,21 @@ public class Start {
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 		ShadowActivity shadow = shadowOf(activity);
-		for (Intent intent; (intent = shadow.getNextStartedActivity()) != null; ) {
+		List<Intent> started = new ArrayList<Intent>();
+		for (Intent intent; (intent = shadow.getNextStartedActivity()) != null; started.add(intent)) {
 			System.out.println("started " + describe(intent));
 		}
-		for (ShadowActivity.IntentForResult started; (started = shadow.getNextStartedActivityForResult()) != null; ) {
-			if (started.requestCode < 0) {
+		for (ShadowActivity.IntentForResult forResult; (forResult = shadow.getNextStartedActivityForResult()) != null; ) {
+			if (forResult.requestCode < 0) {
 				continue;
 			}
-			Instrumentation.ActivityResult result = InAppBillingService.ACTION_PURCHASE.equals(started.intent.getAction())
-					? InAppBillingService.answer(started.intent)
+			Instrumentation.ActivityResult result = InAppBillingService.ACTION_PURCHASE.equals(forResult.intent.getAction())
+					? InAppBillingService.answer(forResult.intent)
 					: new Instrumentation.ActivityResult(Activity.RESULT_CANCELED, null);
-			System.out.println("answered " + started.requestCode + " with " + result.getResultCode());
-			shadow.receiveResult(started.intent, result.getResultCode(), result.getResultData());
+			System.out.println("answered " + forResult.requestCode + " with " + result.getResultCode());
+			shadow.receiveResult(forResult.intent, result.getResultCode(), result.getResultData());
 		}
+		return started;
 	}
 
 	static String describe(Intent intent) {
