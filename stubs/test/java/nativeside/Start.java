@@ -38,7 +38,8 @@ import java.util.List;
 /**
  * The start, a stand-in for Android and the game's native side together: launches AppActivity under
  * Robolectric, then takes one line at a time from standard input, either a JNI-style call
- * ("Class.method arg ...", on com.framework.common, private methods too) or a host event: pause,
+ * ("Class.method arg ...", on com.framework.common, private methods too, or
+ * "Class.FIELD" to read a static field) or a host event: pause,
  * resume, destroy, "wechat" (WeChat gets installed) or "save FILE" (the game saves FILE into its
  * writable path). It prints what reaches the native side and each activity started, with its
  * extras; one started for result gets its answer, the store's from the store stand-in and
@@ -96,7 +97,8 @@ public class Start {
 
 	private static void call(String[] words) throws Exception {
 		String[] name = words[0].split("\\.");
-		for (Method method : Class.forName("com.framework.common." + name[0]).getDeclaredMethods()) {
+		Class<?> owner = Class.forName("com.framework.common." + name[0]);
+		for (Method method : owner.getDeclaredMethods()) {
 			Class<?>[] types = method.getParameterTypes();
 			if (method.getName().equals(name[1]) && types.length == words.length - 1) {
 				Object[] args = new Object[types.length];
@@ -111,7 +113,7 @@ public class Start {
 				return;
 			}
 		}
-		throw new NoSuchMethodException(words[0] + " with " + (words.length - 1) + " arguments");
+		System.out.println("= " + owner.getField(name[1]).get(null));
 	}
 
 	/**

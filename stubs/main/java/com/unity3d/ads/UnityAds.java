@@ -15,19 +15,17 @@ public class UnityAds {
 	}
 
 	private static IUnityAdsListener listener = null;
-	private static boolean debugMode = false;
-	private static boolean testMode = false;
 
 	public static void initialize(Activity activity, String gameId, IUnityAdsListener unityAdsListener) {
 		listener = unityAdsListener;
 	}
 
+	/** No ad network is reached here, so there is no log to widen. */
 	public static void setDebugMode(boolean debug) {
-		debugMode = debug;
 	}
 
+	/** No ad network is reached here, so there are no test ads to ask for. */
 	public static void setTestMode(boolean test) {
-		testMode = test;
 	}
 
 	public static boolean isReady() {
