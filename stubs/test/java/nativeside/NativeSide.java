@@ -5,6 +5,7 @@ import com.framework.common.GlobalDefine;
 import com.framework.common.Purchase;
 import com.framework.common.Share;
 
+import org.cocos2dx.lib.Cocos2dxActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -21,7 +22,7 @@ import java.util.Properties;
  * Stand-in for the game's native (C++) side, which implements the native methods of
  * com.framework.common: Robolectric shadows, listed in robolectric.properties. The config map comes
  * from native-config.properties (a test may change it before the activity starts); each callback is
- * printed and recorded in calls.
+ * printed and recorded in calls, a purchase's marked when it comes off the GL thread.
  */
 public class NativeSide {
 	public static final Properties config = new Properties();
@@ -77,7 +78,8 @@ public class NativeSide {
 	public static class PurchaseSide {
 		@Implementation
 		protected static void nativePurchaseCallback(boolean isSuccessful, String productId) {
-			record("nativePurchaseCallback(" + isSuccessful + ", " + productId + ")");
+			record("nativePurchaseCallback(" + isSuccessful + ", " + productId + ")"
+					+ (Cocos2dxActivity.onGLThread ? "" : " off the GL thread"));
 		}
 	}
 }

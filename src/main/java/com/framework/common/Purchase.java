@@ -23,9 +23,7 @@ public class Purchase {
 
 					@Override
 					public void onPurchaseCompleted(boolean isSuss,	String product_id) {
-						// Unlike purchaseCallback, this reaches native code directly on whatever
-						// thread GPay reports from.
-						nativePurchaseCallback(isSuss,product_id);
+						purchaseCallback(isSuss,product_id);
 					}
 				});
 			}

@@ -58,17 +58,14 @@ public class Share {
 		File inFile = new File(internalPath);
 		File outFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() 
 				+ File.separator + filename);
-		try {
-			InputStream in = new FileInputStream(inFile);
-		    OutputStream out = new FileOutputStream(outFile);
+		try (InputStream in = new FileInputStream(inFile);
+		    OutputStream out = new FileOutputStream(outFile)) {
 
 		    byte[] buf = new byte[1024];
 		    int len;
 		    while ((len = in.read(buf)) > 0){
 		    	out.write(buf, 0, len);
 		    }
-		    in.close();
-		    out.close();
 		} catch(Exception e) {
 			e.printStackTrace();
 		}

@@ -7,7 +7,15 @@ import android.app.Activity;
  * There is no GL here, so runOnGLThread runs the task at once on the caller's thread.
  */
 public class Cocos2dxActivity extends Activity {
+	/** True while a task runs through runOnGLThread; the native side's stand-in checks it. */
+	public static boolean onGLThread = false;
+
 	public void runOnGLThread(final Runnable pRunnable) {
-		pRunnable.run();
+		onGLThread = true;
+		try {
+			pRunnable.run();
+		} finally {
+			onGLThread = false;
+		}
 	}
 }
