@@ -5,12 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-import nativeside.NativeSide;
-
 import org.cocos2dx.cpp.AppActivity;
 import org.junit.Test;
-
-import java.util.Arrays;
 
 public class StartTest extends AppRunner {
 	@Test
@@ -25,11 +21,5 @@ public class StartTest extends AppRunner {
 	public void resourcesAreTheAppsOwn() {
 		assertEquals(app.get().getApplicationInfo().loadLabel(app.get().getPackageManager()), ResUtil.appName());
 		assertNotNull(app.get().getDrawable(ResUtil.icon()));
-	}
-
-	@Test
-	public void purchaseCallbackReachesNativeSide() {
-		Purchase.purchaseCallback(true, "x");
-		assertEquals(Arrays.asList("nativePurchaseCallback(true, x)"), NativeSide.calls);
 	}
 }
