@@ -122,7 +122,7 @@ public class VungleSDK {
          * 无效视频
          */
         @Override
-        public void onAdUnavailable(String string) {
+        public void onAdUnavailable(String reason) {
         	System.out.println("---------play-vunglepub  onAdUnavailable-------");
         }
     }; 

@@ -144,7 +144,7 @@ public class AdsMgr {
 		boolean bVideoReady = false;
 		if(type.equals(AD_Unity)){
 			System.out.println("-------UnitySDK-------"+UnitySDK.isCanShowUnity());
-			bVideoReady = (UnitySDK.isCanShowUnity());
+			bVideoReady = UnitySDK.isCanShowUnity();
 		}
 		else if(type.equals(AD_Vungle)){
 			System.out.println("-------VungleSDK-------"+VungleSDK.isVungleReady());

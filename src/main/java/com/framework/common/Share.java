@@ -82,8 +82,7 @@ public class Share {
             @Override
             public void run()
             {
-            	File picFile = null;
-                picFile = copyFileFromInternalToExternal(filename);
+            	File picFile = copyFileFromInternalToExternal(filename);
                 
                 Uri imageUri = Uri.fromFile(picFile);
     			
@@ -108,17 +107,17 @@ public class Share {
 		
 	}
 	
-	private static void copyMgr(String mgr) {
+	private static void copyMgr(String text) {
 	     try {    
 	          if (Build.VERSION.SDK_INT >= 11) {    
 	        	  // API 11 and above get a plain-text ClipData labelled "data"; older versions use
 	        	  // setText. Failures are only printed.
 	        	  ClipboardManager cmb = (ClipboardManager) AppActivity.ref().getSystemService(Context.CLIPBOARD_SERVICE);     
-		          cmb.setPrimaryClip(ClipData.newPlainText("data", mgr));
+		          cmb.setPrimaryClip(ClipData.newPlainText("data", text));
  
 	          }else{
 	        	  ClipboardManager cmb = (ClipboardManager) AppActivity.ref().getSystemService(Context.CLIPBOARD_SERVICE);      
-	        	  cmb.setText(mgr);
+	        	  cmb.setText(text);
 	          }
 	      } catch (Exception e) {
 	          e.printStackTrace();
@@ -143,7 +142,6 @@ public class Share {
 		// ignores case.
 		if(null == pinfo || pinfo.size() == 0){
 			pinfo = new ArrayList<PackageInfo>();		
-			pinfo.clear();
 			pinfo.addAll(packageManager.getInstalledPackages(0));
 		}
 		
