@@ -60,7 +60,7 @@ public class AdsMgr {
 		});
 	}
 	
-	//========================bannner=========================
+	//========================banner=========================
 	public static void showBanner(final boolean isTop,final String type){
 		_activity.runOnUiThread(new Runnable() {
 			    @Override

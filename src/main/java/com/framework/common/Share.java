@@ -109,7 +109,7 @@ public class Share {
 	
 	private static void copyMgr(String text) {
 	     try {    
-	          if (Build.VERSION.SDK_INT >= 11) {    
+	          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {    
 	        	  // API 11 and above get a plain-text ClipData labelled "data"; older versions use
 	        	  // setText. Failures are only printed.
 	        	  ClipboardManager cmb = (ClipboardManager) AppActivity.ref().getSystemService(Context.CLIPBOARD_SERVICE);     
@@ -240,7 +240,7 @@ public class Share {
 	}
 
 	/**
-	 * Gives "img" followed by the millisecond clock; a null type gives the millis alone. Two calls
+	 * Gives the type followed by the millisecond clock; a null type gives the millis alone. Two calls
 	 * of the same type in one millisecond get the same id.
 	 */
 	private static String buildTransaction(String type) {
